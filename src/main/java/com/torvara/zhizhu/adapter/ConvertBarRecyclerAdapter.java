@@ -1,0 +1,84 @@
+package com.torvara.zhizhu.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.torvara.zhizhu.BaseAdapter;
+import com.torvara.zhizhu.R;
+import com.torvara.zhizhu.bean.ConvertEntity;
+import com.torvara.zhizhu.databinding.ActivityConvertBarItemBinding;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Rows of one conversion group. position is the row index to focus, or null for none.
+ */
+public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.ConvertChild, ActivityConvertBarItemBinding> {
+    private OnValueChangedListener listener;
+    private Integer position;
+
+    public void setOnValueChangedListener(OnValueChangedListener listener) {
+        this.listener = listener;
+    }
+
+    public ConvertBarRecyclerAdapter(List<ConvertEntity.ConvertChild> data, Integer position) {
+        super(R.layout.activity_convert_bar_item, data);
+        this.position = position;
+    }
+
+    @Override
+    protected void item(ActivityConvertBarItemBinding binding, ConvertEntity.ConvertChild bean, int _position) {
+        binding.name.setText(bean.getName());
+        binding.unite.setText(" / " + bean.getUnit());
+        // A zero value leaves the field as the layout has it.
+        if (bean.getValue() != 0.0) {
+            // Going through BigDecimal avoids exponent notation, so 1.0E-5 shows as "0.00001". A
+            // zero fraction is dropped, so 12.0 shows as "12".
+            BigDecimal value = new BigDecimal(bean.getValue() + "");
+            String text = value.toPlainString();
+            double num = Double.parseDouble(text.substring(text.indexOf(".") + 1));
+            if (num == 0) {
+                binding.value.setText(text.substring(0, text.indexOf(".")));
+            } else {
+                binding.value.setText(text);
+            }
+        }
+        if (position != null && position == _position) {
+            binding.value.requestFocus();
+        }
+        binding.value.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Empty or zero input reports 0.0. The listener must be set before the user types.
+                if (s.toString().isEmpty() || Double.parseDouble(s.toString()) == 0) {
+                    listener.onValueChanged(_position, 0.0);
+                } else {
+                    // Input is divided by the factor of each child sharing this row's unit, so 100
+                    // with factor 100 reports 1.0. Each such child triggers one callback.
+                    getData().forEach(child -> {
+                        if (Objects.equals(child.getUnit(), bean.getUnit())) {
+                            Double d = Double.parseDouble(s.toString());
+                            listener.onValueChanged(_position, d / child.getFactor());
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public interface OnValueChangedListener {
+        void onValueChanged(int position, double value);
+    }
+}
