@@ -50,14 +50,14 @@ public class NetworkCheckActivity extends ADActivity<ActivityNetworkCheckBinding
      */
     private boolean isTestCancelled = false;
 
-    private static final String DOWNLOAD_TEST_URL = "https://dldir1v6.qq.com/weixin/Universal/Windows/WeChatWin.exe";
-    private static final String UPLOAD_TEST_URL = "https://httpbin.org/post";
+    private static final String DOWNLOAD_TEST_URL = System.getProperty("zhizhu.download.url", "https://dldir1v6.qq.com/weixin/Universal/Windows/WeChatWin.exe");
+    private static final String UPLOAD_TEST_URL = System.getProperty("zhizhu.upload.url", "https://httpbin.org/post");
     /**
      * Bytes sent by the upload test: 1048576.
      */
     private static final int TEST_FILE_SIZE = 1024 * 1024; // 1MB
-    private static final String TEST_SERVER_IP = "www.baidu.com";
-    private static final int TEST_SERVER_PORT = 80;
+    private static final String TEST_SERVER_IP = System.getProperty("zhizhu.latency.host", "www.baidu.com");
+    private static final int TEST_SERVER_PORT = Integer.getInteger("zhizhu.latency.port", 80);
 
 
     @Override
