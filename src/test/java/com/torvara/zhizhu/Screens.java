@@ -1,8 +1,11 @@
 package com.torvara.zhizhu;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -13,14 +16,29 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * What a person sees: the windows on the screen (the activity below, its dialogs above), their
  * visible texts and a PNG of them.
  */
 public class Screens {
+
+    /**
+     * Runs the main looper until condition holds, for at most ten seconds, as answers from other
+     * threads arrive.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     public static List<View> windows() {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
@@ -59,10 +77,20 @@ public class Screens {
     }
 
     /**
-     * The first visible view, in any window, whose text is exactly text.
+     * App keeps its preferences in a static field, which outlives a test: a test that starts as a
+     * new user clears them.
+     */
+    public static void newUser() {
+        App.sharedPreferences().edit().clear().commit();
+    }
+
+    /**
+     * The visible view whose text is exactly text, in the topmost window that has one.
      */
     public static TextView find(String text) {
-        for (View window : windows()) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
             TextView found = find(window, text);
             if (found != null) {
                 return found;

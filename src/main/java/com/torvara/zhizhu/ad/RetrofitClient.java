@@ -1,5 +1,8 @@
 package com.torvara.zhizhu.ad;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -22,12 +25,14 @@ public enum RetrofitClient {
     }
 
     /**
-     * Built on each call, so a changed address is used by the next request.
+     * Built on each call, so a changed address is used by the next request. Answers arrive on the
+     * main thread.
      */
     public ApiService getInstance() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("zhizhu.ad.url", DEFAULT_URL))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }
