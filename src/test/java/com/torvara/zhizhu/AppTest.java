@@ -3,6 +3,7 @@ package com.torvara.zhizhu;
 import static com.torvara.zhizhu.Screens.find;
 import static com.torvara.zhizhu.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.torvara.zhizhu.activities.AboutActivity;
 import com.torvara.zhizhu.activities.FeedbackActivity;
@@ -31,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Launch and consent, the main tabs, the user tab and the pages it opens (jobs 1, 2, 4, 15, 18),
+ * Launch and consent, the main tabs, the user tab and the pages it opens (jobs 1, 2, 4, 15 to 18),
  * with no ad server answering.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +79,7 @@ public class AppTest {
         assertEquals(PolicyActivity.class.getName(), next().getComponent().getClassName());
         find("拒绝").performClick();
         assertTrue(first.isFinishing());
-        assertTrue(!App.sharedPreferences().getBoolean("authorization", false));
+        assertFalse(App.sharedPreferences().getBoolean("authorization", false));
 
         enter();
         assertTrue(App.sharedPreferences().getBoolean("authorization", false));
@@ -142,5 +145,25 @@ public class AppTest {
         assertEquals(R.mipmap.ic_launcher, shadowOf(about.<ImageView>findViewById(R.id.icon).getDrawable()).getCreatedFromResId());
         find("关于我们");
         back(about);
+    }
+
+    @Test
+    public void agreementPageShowsAndBackCloses() {
+        UserActivity agreement = Robolectric.buildActivity(UserActivity.class).setup().get();
+        find("用户协议");
+        find("本页是应用的用户协议页面。");
+        back(agreement);
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyFieldAndThanksForText() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        find("提交").performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        feedback.<EditText>findViewById(R.id.content).setText("希望增加温度换算");
+        find("提交").performClick();
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
     }
 }
