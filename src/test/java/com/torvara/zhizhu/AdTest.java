@@ -5,9 +5,11 @@ import static com.torvara.zhizhu.AppTest.open;
 import static com.torvara.zhizhu.Screens.find;
 import static com.torvara.zhizhu.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,6 +50,7 @@ public class AdTest {
     public void startServer() throws Exception {
         Screens.newUser();
         config = Files.createTempFile("ad-config", ".json");
+        config.toFile().deleteOnExit();
         answer(Files.readString(Paths.get("stubs/standin/ad-config.json")));
         server = StandInServer.start(0, config);
         System.setProperty("zhizhu.ad.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
@@ -86,10 +90,15 @@ public class AdTest {
     }
 
     @Test
-    public void flowAdFillsAFeatureScreen() {
-        App.sharedPreferences().edit().putString("flowStatus", "0").putString("flowId", "flow-001").commit();
+    public void flowAndFullScreenAdsReachAFeatureScreen() {
+        App.sharedPreferences().edit().putString("flowStatus", "0").putString("flowId", "flow-001")
+                .putString("fullscreenStatus", "0").putString("fullscreenId", "fullscreen-001").commit();
         AccelerationActivity acceleration = Robolectric.buildActivity(AccelerationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog fullScreen = ShadowDialog.getLatestDialog();
+        assertTrue(fullScreen.isShowing());
+        ((ViewGroup) fullScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertFalse(fullScreen.isShowing());
         ViewGroup flow = acceleration.findViewById(R.id.main_flow);
         assertEquals(1, flow.getChildCount());
         close(flow);

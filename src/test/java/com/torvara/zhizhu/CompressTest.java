@@ -91,6 +91,7 @@ public class CompressTest {
 
         // The gallery's file for the first picture inserted into MediaStore.
         File gallery = File.createTempFile("gallery", ".jpg");
+        gallery.deleteOnExit();
         shadowOf(compress.getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new FileOutputStream(gallery));
         find("保存到相册").performClick();
