@@ -5,6 +5,7 @@ import static com.torvara.zhizhu.AppTest.next;
 import static com.torvara.zhizhu.AppTest.open;
 import static com.torvara.zhizhu.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class ConvertTest {
     public void typingInOneRowConvertsEveryOther() throws Exception {
         enter();
         find("长度换算").performClick();
-        ConvertActivity convert = open(ConvertActivity.class, next());
+        open(ConvertActivity.class, next());
         shadowOf(Looper.getMainLooper()).idle();
         find("长度换算");
 
@@ -64,7 +65,7 @@ public class ConvertTest {
         assertEquals("1000", value("毫米"));
         assertEquals("0.001", value("公里"));
         assertEquals("3.28084", value("英尺"));
-        assertEquals(true, row("米").isFocused());
+        assertTrue(row("米").isFocused());
 
         type("英寸", "12");
         assertEquals(30.48, Double.parseDouble(value("厘米")), 0.001);
@@ -72,7 +73,6 @@ public class ConvertTest {
         type("英寸", "");
         assertEquals("", value("厘米"));
         assertEquals("", value("米"));
-        convert.finish();
     }
 
     @Test
