@@ -22,7 +22,7 @@ public class StandInServer {
     /**
      * Bytes that /download sends.
      */
-    public static final int DOWNLOAD_SIZE = 4 * 1024 * 1024;
+    private static final int DOWNLOAD_SIZE = 4 * 1024 * 1024;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;

@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 public enum RetrofitClient {
     INSTANCE;
 
-    public static final String DEFAULT_URL = "http://127.0.0.1:8080/";
+    private static final String DEFAULT_URL = "http://127.0.0.1:8080/";
 
     public interface ApiService {
         @GET("adInfo/details")
