@@ -25,6 +25,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -66,7 +68,8 @@ public class DeviceTest {
     }
 
     /**
-     * The system's answer to the activity's last permission request.
+     * The system's answer to the activity's last permission request, as the result of the
+     * activity that the request started.
      */
     static void answer(Activity activity, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -76,7 +79,11 @@ public class DeviceTest {
         } else {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,11 +108,12 @@ public class DeviceTest {
         find("定位/位置权限说明");
         find("去开启").performClick();
         answer(layout, true);
+        App.sharedPreferences().edit().putString("flowStatus", "0").putString("flowId", "flow-001").commit();
         CompassActivity compass = open(CompassActivity.class, next());
 
-        // Lying flat, with the magnetic field along the device's x axis: the top points east.
+        // Lying flat, with north to the device's left (the field along -x): the top points east.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.81f}).build());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, new float[]{30, 0, -40}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, new float[]{-30, 0, -40}).build());
         assertEquals("90", compass.<TextView>findViewById(R.id.tv_angle).getText().toString());
         assertEquals("东", compass.<TextView>findViewById(R.id.tv_direction).getText().toString());
 
@@ -118,6 +126,19 @@ public class DeviceTest {
         find("39°54'15''");
         find("东经");
         find("116°24'26''");
+        // The flow ad at the bottom leaves the heading and the position readable above it.
+        shadowOf(Looper.getMainLooper()).idle();
+        View ad = compass.findViewById(R.id.main_flow);
+        assertEquals(1, ((ViewGroup) ad).getChildCount());
+        for (int id : new int[]{R.id.tv_angle, R.id.tv_longitude}) {
+            assertTrue(bottom(compass.findViewById(id)) <= bottom(ad) - ad.getHeight());
+        }
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     @Test

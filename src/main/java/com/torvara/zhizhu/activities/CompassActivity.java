@@ -194,8 +194,9 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
             // views are at. The one-degree check compares against this value, so slow drift
             // accumulates until it passes one degree.
             this.lastRotateDegree = rotateDegree;
-            // Negative values are shifted into 0 to 360, so -90 becomes 270. An exact 0 leaves
-            // angle at 0.
+            // The text shows the heading, the dial's angle negated back. Negative values are
+            // shifted into 0 to 360, so -90 becomes 270. An exact 0 leaves angle at 0.
+            rotateDegree = -rotateDegree;
             if (rotateDegree > 0.0f) {
                 angle = (int) rotateDegree;
             } else if (rotateDegree < 0.0f) {
