@@ -8,10 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.torvara.zhizhu.activities.ConvertActivity;
@@ -22,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -30,7 +34,6 @@ import java.util.Arrays;
  * Unit converters (job 5): the home grid opens a category, typing in one row fills the others.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class ConvertTest {
 
     @Before
@@ -47,32 +50,76 @@ public class ConvertTest {
         return row(name).getText().toString();
     }
 
-    static void type(String name, String text) {
-        row(name).setText(text);
+    /**
+     * Taps the row's field, then commits the keys one by one into the focused field, as a soft
+     * keyboard does; a "<" deletes the key before the cursor.
+     */
+    static void type(Activity activity, String name, String keys) {
+        row(name).requestFocus();
+        for (char key : keys.toCharArray()) {
+            InputConnection input = activity.getWindow().getDecorView().findFocus().onCreateInputConnection(new EditorInfo());
+            if (key == '<') {
+                input.deleteSurroundingText(1, 0);
+            } else {
+                input.commitText(String.valueOf(key), 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The tabs, then the category's tile on the home grid.
+     */
+    static ConvertActivity category(String name) throws InterruptedException {
+        enter();
+        find(name).performClick();
+        ConvertActivity activity = open(ConvertActivity.class, next());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static void drag(Activity activity, int dy) {
+        activity.<RecyclerView>findViewById(R.id.recycler).scrollBy(0, dy);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void typingInOneRowConvertsEveryOther() throws Exception {
-        enter();
-        find("长度换算").performClick();
-        open(ConvertActivity.class, next());
-        shadowOf(Looper.getMainLooper()).idle();
-        find("长度换算");
+    public void typingKeyByKeyConvertsEveryOtherRow() throws Exception {
+        ConvertActivity currency = category("汇率换算");
+        find("汇率换算");
 
-        type("米", "1");
-        assertEquals("100", value("厘米"));
-        assertEquals("1000", value("毫米"));
-        assertEquals("0.001", value("公里"));
-        assertEquals("3.28084", value("英尺"));
-        assertTrue(row("米").isFocused());
+        type(currency, "美元", "250");
+        assertEquals("250", value("美元"));
+        assertEquals("1798.56115107914", value("人民币"));
+        assertEquals(37643.88, Double.parseDouble(value("日元")), 0.01);
+        assertTrue(row("美元").isFocused());
 
-        type("英寸", "12");
-        assertEquals(30.48, Double.parseDouble(value("厘米")), 0.001);
+        type(currency, "美元", "<<<");
+        assertEquals("", value("人民币"));
+        type(currency, "美元", ".");
+        assertEquals("", value("人民币"));
+        type(currency, "美元", "<0.6");
+        assertEquals("0.6", value("美元"));
+        assertEquals(4.3165, Double.parseDouble(value("人民币")), 0.0001);
+    }
 
-        type("英寸", "");
-        assertEquals("", value("厘米"));
-        assertEquals("", value("米"));
+    /**
+     * Rows that are scrolled away and back are drawn again from their own values, and a row low in
+     * the list keeps the focus while it is typed in.
+     */
+    @Test
+    public void scrolledRowsKeepTheirValuesAndTheFocus() throws Exception {
+        ConvertActivity length = category("长度换算");
+
+        drag(length, 2000);
+        type(length, "码", "40");
+        assertTrue(row("码").isFocused());
+        drag(length, -2000);
+        assertEquals("36.5761103135487", value("米"));
+        assertEquals("36576.1103135487", value("毫米"));
+        drag(length, 2000);
+        assertEquals("40", value("码"));
+        assertEquals("0.0227273342416401", value("英里"));
     }
 
     @Test

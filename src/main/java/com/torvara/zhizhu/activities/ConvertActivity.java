@@ -9,6 +9,10 @@ import com.torvara.zhizhu.adapter.ConvertBarRecyclerAdapter;
 import com.torvara.zhizhu.bean.ConvertEntity;
 import com.torvara.zhizhu.databinding.ActivityConvertBinding;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.util.List;
+
 /**
  * One converter category, read from the "bean" extra. Typing into a row fills every row.
  */
@@ -32,21 +36,18 @@ public class ConvertActivity extends BaseActivity<ActivityConvertBinding> {
         binding.navigation.setTitle(bean.getText());
         binding.navigation.leftImg.setOnClickListener(v -> finish());
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        setAdapter(null);
-    }
-
-    /**
-     * A new adapter for every change, so each row gets one text watcher; position is the row typed
-     * in, which keeps the focus.
-     */
-    private void setAdapter(Integer position) {
-        ConvertBarRecyclerAdapter adapter = new ConvertBarRecyclerAdapter(bean.getChildren(), position);
-        // value is the amount in the base unit, 0 to clear every row.
+        ConvertBarRecyclerAdapter adapter = new ConvertBarRecyclerAdapter(bean.getChildren(), null);
+        // value is the amount in the base unit, 0 to clear. Only the other rows are redrawn, so the
+        // row typed in keeps its text, its cursor and the focus. Rounding to 15 digits drops the
+        // noise of the division and product, so a row drawn again shows 40 and not 39.99999999999999.
         adapter.setOnValueChangedListener((row, value) -> {
-            for (ConvertEntity.ConvertChild child : bean.getChildren()) {
-                child.setValue(value * child.getFactor());
+            List<ConvertEntity.ConvertChild> children = bean.getChildren();
+            for (int i = 0; i < children.size(); i++) {
+                children.get(i).setValue(new BigDecimal(value * children.get(i).getFactor()).round(new MathContext(15)).doubleValue());
+                if (i != row) {
+                    adapter.notifyItemChanged(i);
+                }
             }
-            setAdapter(row);
         });
         binding.recycler.setAdapter(adapter);
     }

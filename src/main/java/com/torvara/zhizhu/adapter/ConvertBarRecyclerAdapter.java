@@ -32,7 +32,10 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
     protected void item(ActivityConvertBarItemBinding binding, ConvertEntity.ConvertChild bean, int _position) {
         binding.name.setText(bean.getName());
         binding.unite.setText(" / " + bean.getUnit());
-        // A zero value leaves the field as the layout has it.
+        // A recycled row first drops the watcher and the text of its previous position.
+        binding.value.removeTextChangedListener((TextWatcher) binding.value.getTag());
+        binding.value.setText("");
+        // A zero value leaves the field empty, as the layout has it.
         if (bean.getValue() != 0.0) {
             // Going through BigDecimal avoids exponent notation, so 1.0E-5 shows as "0.00001". A
             // zero fraction is dropped, so 12.0 shows as "12".
@@ -48,7 +51,7 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
         if (position != null && position == _position) {
             binding.value.requestFocus();
         }
-        binding.value.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,6 +64,10 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
 
             @Override
             public void afterTextChanged(Editable s) {
+                // A lone "." is no number yet: the rows stay as they are.
+                if (s.toString().equals(".")) {
+                    return;
+                }
                 // Empty or zero input reports 0.0. The listener must be set before the user types.
                 if (s.toString().isEmpty() || Double.parseDouble(s.toString()) == 0) {
                     listener.onValueChanged(_position, 0.0);
@@ -75,7 +82,9 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
                     });
                 }
             }
-        });
+        };
+        binding.value.addTextChangedListener(watcher);
+        binding.value.setTag(watcher);
     }
 
     public interface OnValueChangedListener {
