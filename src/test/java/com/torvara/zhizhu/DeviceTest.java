@@ -28,6 +28,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -202,13 +203,24 @@ public class DeviceTest {
     }
 
     /**
-     * Runs the three checks and reports the redirect page as loaded.
+     * Reports the redirect page as loaded after the given redirects, then waits for the checks.
+     */
+    static void load(SecurityCheckActivity activity, String... redirects) throws Exception {
+        WebView web = ReflectionHelpers.getField(activity, "testWebView");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        for (String url : redirects) {
+            client.shouldOverrideUrlLoading(web, url);
+        }
+        client.onPageFinished(web, "https://www.baidu.com");
+        waitFor(() -> !text(activity, R.id.fishing).equals("...") && !text(activity, R.id.forge).equals("..."));
+    }
+
+    /**
+     * Runs the three checks on a page that loads without redirects.
      */
     static void check(SecurityCheckActivity activity) throws Exception {
         find("开始检测").performClick();
-        WebView web = ReflectionHelpers.getField(activity, "testWebView");
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.baidu.com");
-        waitFor(() -> !text(activity, R.id.fishing).equals("...") && !text(activity, R.id.forge).equals("..."));
+        load(activity);
         assertEquals("✅", text(activity, R.id.forward));
     }
 
@@ -240,6 +252,20 @@ public class DeviceTest {
         wifi(false, "Home", "");
         Robolectric.buildActivity(SecurityCheckActivity.class).setup();
         assertEquals("WiFi未开启", ShadowToast.getTextOfLatestToast());
+
+        // Refused at the start, granted from the button: the checks read the network all the same.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        wifi(true, "Airport WiFi Free", "[OPEN]");
+        SecurityCheckActivity airport = Robolectric.buildActivity(SecurityCheckActivity.class).setup().get();
+        find("取消").performClick();
+        assertEquals("名称: ", text(airport, R.id.name));
+        find("开始检测").performClick();
+        find("去开启").performClick();
+        answer(airport, true);
+        load(airport, "http://login.phishing-portal.example/auth");
+        assertEquals("名称: Airport WiFi Free", text(airport, R.id.name));
+        assertEquals("⚠️", text(airport, R.id.forge));
+        assertEquals("⚠️", text(airport, R.id.forward));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
     private void viewOnCLick() {
         binding.navigation.leftImg.setOnClickListener(v -> finish());
         binding.button.setOnClickListener(v -> requestWiFiPermissions(v1 -> {
+            getCurrentWiFiInfo();
             checkPhishingWebsite();
             checkFakeWiFi();
             checkAutoRedirect();
@@ -195,7 +196,11 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                runOnUiThread(() -> binding.forward.setText("✅"));
+                // A redirect flagged during this run keeps its ⚠️.
+                runOnUiThread(() -> {
+                    if (!binding.forward.getText().toString().equals("⚠️"))
+                        binding.forward.setText("✅");
+                });
             }
         });
         testWebView.loadUrl("https://www.baidu.com");
