@@ -14,7 +14,7 @@ import java.math.MathContext;
 import java.util.List;
 
 /**
- * One converter category, read from the "bean" extra. Typing into a row fills every row.
+ * One converter category, read from the "bean" extra. Typing into a row fills every other row.
  */
 public class ConvertActivity extends BaseActivity<ActivityConvertBinding> {
     private ConvertEntity bean;
