@@ -7,6 +7,7 @@ import static com.torvara.zhizhu.Screens.find;
 import static com.torvara.zhizhu.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.torvara.zhizhu.activities.AccelerationActivity;
 import com.torvara.zhizhu.activities.CompassActivity;
 import com.torvara.zhizhu.activities.LayoutActivity;
 import com.torvara.zhizhu.activities.SecurityCheckActivity;
+import com.torvara.zhizhu.tools.PermissionUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,8 +183,9 @@ public class DeviceTest {
         assertEquals("0.00 KB", acceleration.<TextView>findViewById(R.id.text).getText().toString());
         assertEquals("内存加速完成！", ShadowToast.getTextOfLatestToast());
 
-        Robolectric.buildActivity(AccelerationActivity.class).setup();
+        AccelerationActivity clean = Robolectric.buildActivity(AccelerationActivity.class).setup().get();
         find("内存很干净");
+        assertFalse(clean.findViewById(R.id.image).isEnabled());
     }
 
     static void wifi(boolean enabled, String ssid, String capabilities) {
@@ -255,7 +258,7 @@ public class DeviceTest {
 
         // Refused at the start, granted from the button: the checks read the network all the same.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
-        wifi(true, "Airport WiFi Free", "[OPEN]");
+        wifi(true, "Airport WiFi Free", "[ESS]");
         SecurityCheckActivity airport = Robolectric.buildActivity(SecurityCheckActivity.class).setup().get();
         find("取消").performClick();
         assertEquals("名称: ", text(airport, R.id.name));
@@ -264,6 +267,7 @@ public class DeviceTest {
         answer(airport, true);
         load(airport, "http://login.phishing-portal.example/auth");
         assertEquals("名称: Airport WiFi Free", text(airport, R.id.name));
+        assertEquals("加密方式: 开放网络", text(airport, R.id.encryption));
         assertEquals("⚠️", text(airport, R.id.forge));
         assertEquals("⚠️", text(airport, R.id.forward));
     }
@@ -280,6 +284,13 @@ public class DeviceTest {
         answer(first, false);
         assertEquals("名称: ", text(first, R.id.name));
         assertFalse(Screens.texts().contains("权限说明："));
+
+        // Agreeing and then refusing starts nothing.
+        PermissionUtil.check(first, new Intent(first, CompassActivity.class), 7, "需要定位权限", LOCATION);
+        find("同意").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(first, false);
+        assertNull(shadowOf(first).getNextStartedActivityForResult());
 
         for (String permission : LOCATION) {
             shadowOf(first.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);

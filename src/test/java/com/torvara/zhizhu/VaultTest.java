@@ -8,6 +8,7 @@ import static com.torvara.zhizhu.CompressTest.pick;
 import static com.torvara.zhizhu.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class VaultTest {
         assertEquals(EncryptionActivity.class.getName(), vault.getComponent().getClassName());
         assertEquals("照片加密", vault.getStringExtra("text"));
         assertEquals(1, vault.getIntExtra("type", -1));
+        assertNotEquals("123456", App.sharedPreferences().getString("照片加密", ""));
 
         assertEquals("密码错误", unlock(layout, R.id.photo, "654321"));
         find("密码");
@@ -82,6 +84,11 @@ public class VaultTest {
         // Each kind has a password of its own.
         layout.findViewById(R.id.video).performClick();
         find("设置视频加密密码");
+        // A password saved in plain text before still opens, and is saved hashed from then on.
+        App.sharedPreferences().edit().putString("文件加密", "654321").commit();
+        unlock(layout, R.id.file, "654321");
+        assertEquals(EncryptionActivity.class.getName(), next().getComponent().getClassName());
+        assertNotEquals("654321", App.sharedPreferences().getString("文件加密", ""));
     }
 
     static EncryptionActivity vault(int type, String text) {

@@ -44,6 +44,8 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
             ((ActivityAccelerationBinding) this.binding).linear.setLayoutParams(params);
             ((ActivityAccelerationBinding) this.binding).text.setTextSize(28);
             ((ActivityAccelerationBinding) this.binding).text.setText("内存很干净");
+            // The clean state has no memory figure to count down from, as after a finished run.
+            ((ActivityAccelerationBinding) this.binding).image.setEnabled(false);
         }
         ((ActivityAccelerationBinding) this.binding).navigation.addDefaultLeftBack(R.drawable.default_back);
         viewOnCLick();

@@ -266,12 +266,13 @@ public class NetworkCheckActivity extends ADActivity<ActivityNetworkCheckBinding
             long endTimeMillis = System.currentTimeMillis();
             long latency = endTimeMillis - startTimeMillis;
 
-            socket.close();
             return latency;
         } catch (IOException e) {
             if (!isTestCancelled && !Thread.currentThread().isInterrupted()) {
                 throw e;
             }
+        } finally {
+            socket.close();
         }
         return 0L;
     }

@@ -91,8 +91,9 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
 
     /**
      * WEP is tested before the WPA family. A WPA match returns the raw capabilities without
-     * brackets, so "[WPA2-PSK-CCMP][ESS]" becomes "WPA2-PSK-CCMPESS". A matching entry with none
-     * of these markers lets the search go on, and "未知" covers null input or no match.
+     * brackets, so "[WPA2-PSK-CCMP][ESS]" becomes "WPA2-PSK-CCMPESS". A matching entry without
+     * any of these markers or RSN, such as "[ESS]", is open; an RSN-only entry lets the search go
+     * on, and "未知" covers null input or no match.
      */
     private String getEncryptionType(List<ScanResult> scanResults, String address) {
         if (scanResults != null && address != null) {
@@ -103,7 +104,7 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
                         return "WEP";
                     else if (capabilities.contains("WPA") || capabilities.contains("WPA2") || capabilities.contains("WPA3"))
                         return capabilities.replace("[", "").replace("]", "");
-                    else if (capabilities.contains("OPEN"))
+                    else if (capabilities.contains("OPEN") || !capabilities.contains("RSN"))
                         return "开放网络";
                 }
             }
@@ -119,6 +120,13 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
     @Override
     protected boolean black() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (testWebView != null)
+            testWebView.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -162,7 +170,7 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
     private void checkFakeWiFi() {
         binding.forge.setText("...");
         String wifiName = binding.name.getText().toString().replace("名称: ", "");
-        String bssid = binding.address.getText().toString().replace("IP地址: ", "");
+        String bssid = binding.address.getText().toString().replace("IP地址:", "");
         new Thread(() -> {
             boolean isFake = detectFakeWiFi(wifiName, bssid);
             runOnUiThread(() -> {

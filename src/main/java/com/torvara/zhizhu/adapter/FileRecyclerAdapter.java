@@ -30,9 +30,9 @@ public class FileRecyclerAdapter extends BaseAdapter<FileEntity, ActivityFileIte
         binding.name.setText(bean.getName());
         binding.button.setOnClickListener(v -> {
             // A new set is built because the set returned by getStringSet must not be modified.
-            // Every stored entry whose text contains the name is dropped.
+            // Only the stored path of this file is dropped.
             Set<String> set = shared.getStringSet("files", new HashSet<>()).stream()
-                    .filter(file -> !file.contains(bean.getName()))
+                    .filter(file -> !file.equals(bean.getPath()))
                     .collect(Collectors.toSet());
             shared.edit().putStringSet("files", set).apply();
             // Rows are removed by identity, not equality.

@@ -139,12 +139,11 @@ public class PictureRecyclerAdapter extends BaseAdapter<PictureEntity, ActivityP
             dialog.show();
         });
         view.button.setOnClickListener(v -> {
-            // Drops every stored string that contains the entity's name, including entries where
-            // the name is only part of a longer string.
+            // Drops only the stored path of this picture.
             Set<String> set = shared.getStringSet("pictures", new HashSet<>());
             // Builds a new set instead of editing the one from getStringSet, so the preferences'
             // own instance stays unmodified.
-            set = set.stream().filter(r -> !r.contains(entity.getName())).collect(Collectors.toSet());
+            set = set.stream().filter(r -> !r.equals(entity.getPath())).collect(Collectors.toSet());
             shared.edit().putStringSet("pictures", set).apply();
             // Filters by identity, so only this exact entity object is removed, not an equal copy.
             this.setNewInstance(getData().stream().filter(i -> i != entity).collect(Collectors.toList()));

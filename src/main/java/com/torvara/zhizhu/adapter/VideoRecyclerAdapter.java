@@ -50,9 +50,8 @@ public class VideoRecyclerAdapter extends BaseAdapter<VideoEntity, ActivityLocat
         });
         view.button.setOnClickListener(v -> {
             Set<String> set = shared.getStringSet("videos", new HashSet<>());
-            // Matches by substring of the path, so any stored string containing this path is
-            // dropped.
-            set = set.stream().filter(r -> !r.contains(entity.getPath())).collect(Collectors.toSet());
+            // Drops only the stored path of this video.
+            set = set.stream().filter(r -> !r.equals(entity.getPath())).collect(Collectors.toSet());
             shared.edit().putStringSet("videos", set).apply();
             this.setNewInstance(getData().stream().filter(i -> i != entity).collect(Collectors.toList()));
             notifyDataSetChanged();

@@ -21,8 +21,15 @@ import com.torvara.zhizhu.activities.EncryptionActivity;
 import com.torvara.zhizhu.databinding.FragmentEncryptionBinding;
 
 import java.lang.ref.WeakReference;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class EncryptionFragment extends BaseFragment<FragmentEncryptionBinding> {
     private ImageView[] images;
@@ -113,12 +120,15 @@ public class EncryptionFragment extends BaseFragment<FragmentEncryptionBinding> 
                         return;
                     }
 
-                    if ((!pwd.isEmpty()) && (!input.equals(pwd))) {
+                    // The password is kept as "salt:hash"; one saved in plain text before still
+                    // opens, and is then saved hashed.
+                    boolean hashed = pwd.matches("\\p{XDigit}+:\\p{XDigit}{64}");
+                    if ((!pwd.isEmpty()) && (!(hashed ? hash(input, pwd.substring(0, pwd.indexOf(':'))) : input).equals(pwd))) {
                         tv.setText("密码错误");
                         return;
                     }
 
-                    share.edit().putString(texts[finalI], input).apply();
+                    share.edit().putString(texts[finalI], hash(input, String.format("%016x", new SecureRandom().nextLong()))).apply();
 
                     Intent intent = new Intent(currentActivity, EncryptionActivity.class);
                     intent.putExtra("text", texts[finalI]);
@@ -130,6 +140,20 @@ public class EncryptionFragment extends BaseFragment<FragmentEncryptionBinding> 
 
                 dialog.show();
             });
+        }
+    }
+
+    /**
+     * PBKDF2 of the password with the given salt, as "salt:hash" in hex.
+     */
+    private static String hash(String password, String salt) {
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 10000, 256))
+                    .getEncoded();
+            return salt + ":" + String.format("%064x", new BigInteger(1, key));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

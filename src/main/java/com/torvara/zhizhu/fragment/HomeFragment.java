@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                 new ConvertEntity.ConvertChild("毫秒", "ms", 1e3),
                                 new ConvertEntity.ConvertChild("微秒", "μs", 1e6),
                                 new ConvertEntity.ConvertChild("纳秒", "ns", 1e9),
-                                new ConvertEntity.ConvertChild("分钟", "minus", 1 / 60.0),
+                                new ConvertEntity.ConvertChild("分钟", "min", 1 / 60.0),
                                 new ConvertEntity.ConvertChild("小时", "hour", 1 / 3600.0),
                                 new ConvertEntity.ConvertChild("天", "day", 1 / 86400.0),
                                 new ConvertEntity.ConvertChild("周", "week", 1 / 604800.0),

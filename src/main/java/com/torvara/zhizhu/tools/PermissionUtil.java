@@ -81,7 +81,7 @@ public class PermissionUtil
 
     /**
      * When already granted, the intent starts immediately. Otherwise the explanation dialog comes
-     * first, and the intent is started from the request callback.
+     * first, and the intent is started from the request callback once all are granted.
      */
     public static void check(Activity activity, Intent intent, int requestCode, String txt, String... permissions)
     {
@@ -94,8 +94,10 @@ public class PermissionUtil
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("温馨提示");
             builder.setMessage(txt);
-            builder.setPositiveButton("同意", (dialog, which) -> reQuest(activity, o -> activity.startActivityForResult(intent, requestCode),
-                    permissions));
+            builder.setPositiveButton("同意", (dialog, which) -> reQuest(activity, o -> {
+                if ((Integer) o[0] == 0 && (Boolean) o[1])
+                    activity.startActivityForResult(intent, requestCode);
+            }, permissions));
             builder.setNegativeButton("取消", (dialog, which) -> {
 
             });
