@@ -170,7 +170,7 @@ public class DeviceTest {
 
     @Test
     public void accelerationEmptiesTheCacheAndCountsDown() throws Exception {
-        ReflectionHelpers.setStaticField(AccelerationActivity.class, "is", false);
+        ReflectionHelpers.setStaticField(AccelerationActivity.class, "accelerated", false);
         memory(8192, 3072);
         AccelerationActivity acceleration = Robolectric.buildActivity(AccelerationActivity.class).setup().get();
         find("3,072MB");

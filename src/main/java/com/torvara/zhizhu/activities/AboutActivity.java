@@ -17,14 +17,14 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     protected void init() {
-        ((ActivityAboutBinding) this.binding).navigation.addDefaultLeftBack(R.drawable.default_back);
-        // The back arrow is added before viewOnCLick runs, because that method attaches the close
+        binding.navigation.addDefaultLeftBack(R.drawable.default_back);
+        // The back arrow is added before viewOnClick runs, because that method attaches the close
         // handler to the navigation bar's leftImg.
-        viewOnCLick();
+        viewOnClick();
     }
 
-    private void viewOnCLick() {
-        ((ActivityAboutBinding) this.binding).navigation.leftImg.setOnClickListener(v -> {
+    private void viewOnClick() {
+        binding.navigation.leftImg.setOnClickListener(v -> {
             finish();
         });
     }

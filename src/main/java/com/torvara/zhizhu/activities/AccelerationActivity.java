@@ -2,6 +2,7 @@ package com.torvara.zhizhu.activities;
 
 import android.animation.ValueAnimator;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -19,7 +20,7 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
      * Static, so it outlives this activity instance. Once acceleration has finished in this
      * process, later openings skip the memory readout and show the clean state.
      */
-    private static boolean is = false;
+    private static boolean accelerated = false;
 
     @Override
     protected boolean black() {
@@ -33,42 +34,42 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
 
     @Override
     protected void init() {
-        if (!is) {
+        if (!accelerated) {
             showAvailableMemory();
         } else {
-            ((ActivityAccelerationBinding) this.binding).rocket.setVisibility(View.GONE);
+            binding.rocket.setVisibility(View.GONE);
             // The margins are zeroed to match the layout left behind when the rocket animation
             // ends.
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ((ActivityAccelerationBinding) this.binding).linear.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.linear.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
-            ((ActivityAccelerationBinding) this.binding).linear.setLayoutParams(params);
-            ((ActivityAccelerationBinding) this.binding).text.setTextSize(28);
-            ((ActivityAccelerationBinding) this.binding).text.setText("内存很干净");
+            binding.linear.setLayoutParams(params);
+            binding.text.setTextSize(28);
+            binding.text.setText("内存很干净");
             // The clean state has no memory figure to count down from, as after a finished run.
-            ((ActivityAccelerationBinding) this.binding).image.setEnabled(false);
+            binding.image.setEnabled(false);
         }
-        ((ActivityAccelerationBinding) this.binding).navigation.addDefaultLeftBack(R.drawable.default_back);
-        viewOnCLick();
+        binding.navigation.addDefaultLeftBack(R.drawable.default_back);
+        viewOnClick();
         // Only a callback with code 0 and a true flag touches the container. "onSelected" empties
         // it, and any other event makes arrays[3] its single child view.
         openAd(new int[]{0, 3}, arrays -> {
-            if ((Integer) arrays[0] == 0 && ((Boolean) arrays[1]).booleanValue()) {
+            if ((Integer) arrays[0] == 0 && (Boolean) arrays[1]) {
                 if (((String) arrays[2]).equals("onSelected")) {
-                    ((ActivityAccelerationBinding) this.binding).mainFlow.removeAllViews();
+                    binding.mainFlow.removeAllViews();
                 } else {
                     View view = (View) arrays[3];
-                    ((ActivityAccelerationBinding) this.binding).mainFlow.removeAllViews();
-                    ((ActivityAccelerationBinding) this.binding).mainFlow.addView(view);
+                    binding.mainFlow.removeAllViews();
+                    binding.mainFlow.addView(view);
                 }
             }
         });
     }
 
-    private void viewOnCLick() {
-        ((ActivityAccelerationBinding) this.binding).navigation.leftImg.setOnClickListener(v -> {
+    private void viewOnClick() {
+        binding.navigation.leftImg.setOnClickListener(v -> {
             finish();
         });
-        ((ActivityAccelerationBinding) this.binding).image.setOnClickListener(v -> {
+        binding.image.setOnClickListener(v -> {
             // Disabled so further taps cannot restart the cleanup and the countdown. The shown
             // code never enables it again.
             v.setEnabled(false);
@@ -79,34 +80,34 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.rocket_animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
-                public void onAnimationRepeat(Animation animation2) {
+                public void onAnimationRepeat(Animation animation) {
                 }
 
                 @Override
-                public void onAnimationStart(Animation animation2) {
+                public void onAnimationStart(Animation animation) {
                 }
 
                 // The flag is set only here, so leaving before the animation ends keeps the memory
                 // readout for the next opening.
                 @Override
-                public void onAnimationEnd(Animation animation2) {
-                    ((ActivityAccelerationBinding) AccelerationActivity.this.binding).rocket.setVisibility(View.GONE);
-                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ((ActivityAccelerationBinding) AccelerationActivity.this.binding).linear.getLayoutParams();
+                public void onAnimationEnd(Animation animation) {
+                    binding.rocket.setVisibility(View.GONE);
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.linear.getLayoutParams();
                     params.setMargins(0, 0, 0, 0);
-                    ((ActivityAccelerationBinding) AccelerationActivity.this.binding).linear.setLayoutParams(params);
-                    ((ActivityAccelerationBinding) AccelerationActivity.this.binding).text.setTextSize(28);
-                    AccelerationActivity.this.say("内存加速完成！");
-                    is = true;
+                    binding.linear.setLayoutParams(params);
+                    binding.text.setTextSize(28);
+                    say("内存加速完成！");
+                    accelerated = true;
                 }
             });
-            ((ActivityAccelerationBinding) this.binding).rocket.startAnimation(animation);
+            binding.rocket.startAnimation(animation);
         });
     }
 
     private float getMemory() {
         // Recovers the number from text such as "3,072MB". Commas and non-digits are stripped,
         // giving 3072.0. The unit is dropped, so the value is in whatever unit was shown.
-        return Float.parseFloat(((ActivityAccelerationBinding) this.binding).text.getText().toString().replace(",", "").replaceAll("[^0-9.]", ""));
+        return Float.parseFloat(binding.text.getText().toString().replace(",", "").replaceAll("[^0-9.]", ""));
     }
 
     private void startMemoryAnimation() {
@@ -114,7 +115,7 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
         countDownAnimation.setDuration(2000L);
         countDownAnimation.addUpdateListener(valueAnimator -> {
             float animatedValue = (Float) valueAnimator.getAnimatedValue();
-            ((ActivityAccelerationBinding) this.binding).text.setText(formatMemorySize((float) animatedValue));
+            binding.text.setText(formatMemorySize(animatedValue));
         });
         countDownAnimation.start();
     }
@@ -128,11 +129,11 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
             unit = "KB";
             size *= 1024.0f;
         }
-        return String.format("%.2f %s", Float.valueOf(size), unit);
+        return String.format("%.2f %s", size, unit);
     }
 
     private void showAvailableMemory() {
-        ActivityManager am = (ActivityManager) getSystemService("activity");
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
         long availableMemory = mi.availMem;
@@ -142,7 +143,7 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
             availableMemory = mi.threshold;
         }
         String memoryStr = formatMemorySize(availableMemory);
-        ((ActivityAccelerationBinding) this.binding).text.setText(memoryStr);
+        binding.text.setText(memoryStr);
     }
 
     private void performAcceleration() {
@@ -151,7 +152,7 @@ public class AccelerationActivity extends ADActivity<ActivityAccelerationBinding
     }
 
     private void clearBackgroundProcesses() {
-        ActivityManager am = (ActivityManager) getSystemService("activity");
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
         String myPackage = getPackageName();
         // Every running process except one named exactly like this package is asked to stop.

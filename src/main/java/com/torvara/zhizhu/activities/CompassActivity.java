@@ -1,5 +1,6 @@
 package com.torvara.zhizhu.activities;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -9,6 +10,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.torvara.zhizhu.ADActivity;
@@ -46,35 +48,33 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
     @Override
     protected void init() {
         openAd(new int[]{0, 3}, arrays -> {
-            if ((Integer) arrays[0] == 0 && ((Boolean) arrays[1]).booleanValue()) {
+            if ((Integer) arrays[0] == 0 && (Boolean) arrays[1]) {
                 if (((String) arrays[2]).equals("onSelected")) {
-                    ((ActivityCompassBinding) this.binding).mainFlow.removeAllViews();
+                    binding.mainFlow.removeAllViews();
                 } else {
                     View view = (View) arrays[3];
-                    ((ActivityCompassBinding) this.binding).mainFlow.removeAllViews();
-                    ((ActivityCompassBinding) this.binding).mainFlow.addView(view);
+                    binding.mainFlow.removeAllViews();
+                    binding.mainFlow.addView(view);
                 }
             }
         });
-        ((ActivityCompassBinding) this.binding).tbTitle.addDefaultLeftBack(R.drawable.default_back);
-        ((ActivityCompassBinding) this.binding).tbTitle.leftImg.setOnClickListener(v -> {
+        binding.tbTitle.addDefaultLeftBack(R.drawable.default_back);
+        binding.tbTitle.leftImg.setOnClickListener(v -> {
             finish();
         });
-        // "sensor" and "location" are the Context service names. Sensor type 2 is the magnetic
-        // field and 1 the accelerometer; rate 1 is SENSOR_DELAY_GAME.
-        this.sensorManager = (SensorManager) getSystemService("sensor");
-        this.magnetometer = this.sensorManager.getDefaultSensor(2);
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
-        this.sensorManager.registerListener(this, this.magnetometer, 1);
-        this.sensorManager.registerListener(this, this.accelerometer, 1);
-        this.locationManager = (LocationManager) getSystemService("location");
+        this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.sensorManager.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_GAME);
+        this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         this.locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
-                CompassActivity.this.decimalToDMS(latitude, true);
-                CompassActivity.this.decimalToDMS(longitude, false);
+                decimalToDMS(latitude, true);
+                decimalToDMS(longitude, false);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
         // SecurityException covers permission being revoked between the check and the request.
         try {
             // GPS only, at most every 5000 ms and only after moving 10 m.
-            this.locationManager.requestLocationUpdates("gps", 5000L, 10.0f, this.locationListener);
+            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 10.0f, this.locationListener);
         } catch (SecurityException e) {
             e.printStackTrace();
             say("获取位置信息失败");
@@ -125,21 +125,19 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
         if (isLatitude) {
             // The hemisphere comes from the sign of the full value, not of degrees. -0.5 has
             // degrees 0 but is still labelled 南.
-            String result2 = (decimalValue >= 0 ? "北" : "南") + "纬";
-            ((ActivityCompassBinding) this.binding).tvLatitudeName.setText(result2);
-            ((ActivityCompassBinding) this.binding).tvLatitude.setText(result);
+            binding.tvLatitudeName.setText((decimalValue >= 0 ? "北" : "南") + "纬");
+            binding.tvLatitude.setText(result);
             return;
         }
-        String result3 = (decimalValue >= 0 ? "东" : "西") + "经";
-        ((ActivityCompassBinding) this.binding).tvLongitudeName.setText(result3);
-        ((ActivityCompassBinding) this.binding).tvLongitude.setText(result);
+        binding.tvLongitudeName.setText((decimalValue >= 0 ? "东" : "西") + "经");
+        binding.tvLongitude.setText(result);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.accelerometer, 1);
-        this.sensorManager.registerListener(this, this.magnetometer, 1);
+        this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        this.sensorManager.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override
@@ -153,9 +151,8 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocationManager locationManager = this.locationManager;
-        if (locationManager != null) {
-            locationManager.removeUpdates(this.locationListener);
+        if (this.locationManager != null) {
+            this.locationManager.removeUpdates(this.locationListener);
         }
     }
 
@@ -164,10 +161,10 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 1) {
+        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // Copied because the framework may reuse the event's values array for later events.
             this.accelerometerValues = event.values.clone();
-        } else if (event.sensor.getType() == 2) {
+        } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             this.magneticValues = event.values.clone();
         }
         // Both arrays start as zeros, so readings taken before each sensor has reported once are
@@ -182,14 +179,14 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
         float rotateDegree = -((float) Math.toDegrees(orientation[0]));
         // Only redraw when the heading moved by more than one degree
         if (Math.abs(rotateDegree - this.lastRotateDegree) > 1.0f) {
-            // Pivot type 1 with 0.5 is the view's own centre. fillAfter keeps the final angle
+            // Pivot 0.5 relative to self is the view's own centre. fillAfter keeps the final angle
             // instead of snapping back.
-            RotateAnimation compassAnimation = new RotateAnimation(this.lastRotateDegree, rotateDegree, 1, 0.5f, 1, 0.5f);
+            RotateAnimation compassAnimation = new RotateAnimation(this.lastRotateDegree, rotateDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             compassAnimation.setFillAfter(true);
-            ((ActivityCompassBinding) this.binding).ivCompass.startAnimation(compassAnimation);
-            RotateAnimation pointerAnimation = new RotateAnimation(this.lastRotateDegree, rotateDegree, 1, 0.5f, 1, 0.5f);
+            binding.ivCompass.startAnimation(compassAnimation);
+            RotateAnimation pointerAnimation = new RotateAnimation(this.lastRotateDegree, rotateDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             pointerAnimation.setFillAfter(true);
-            ((ActivityCompassBinding) this.binding).ivPointer.startAnimation(pointerAnimation);
+            binding.ivPointer.startAnimation(pointerAnimation);
             // Stored before the 360 shift, so the next animation starts from the signed angle the
             // views are at. The one-degree check compares against this value, so slow drift
             // accumulates until it passes one degree.
@@ -203,8 +200,8 @@ public class CompassActivity extends ADActivity<ActivityCompassBinding> implemen
                 rotateDegree += 360.0f;
                 angle = (int) rotateDegree;
             }
-            ((ActivityCompassBinding) this.binding).tvDirection.setText(getDirectionText(angle));
-            ((ActivityCompassBinding) this.binding).tvAngle.setText(String.valueOf(angle));
+            binding.tvDirection.setText(getDirectionText(angle));
+            binding.tvAngle.setText(String.valueOf(angle));
         }
     }
 
