@@ -79,25 +79,25 @@ public abstract class ADActivity<T extends ViewBinding>  extends BaseActivity<T>
                             // ignored, and a later entry with the same code overwrites an earlier
                             // one.
                             for (LinkedTreeMap item : queryAdInfoTypes) {
-                                String dicVakues = (String) item.get("dictValue");
+                                String dictValue = (String) item.get("dictValue");
                                 boolean adIsOpen = (boolean) item.get("adIsOpen");
-                                if (dicVakues.equals("1")) {
+                                if (dictValue.equals("1")) {
                                     flowId = (String) item.get("adId");
                                     flowStatus = adIsOpen?"0":"1";
                                 }
-                                if (dicVakues.equals("2")) {
+                                if (dictValue.equals("2")) {
                                     babberId = (String) item.get("adId");
                                     babberStatus = adIsOpen?"0":"1";
                                 }
-                                if (dicVakues.equals("3")) {
+                                if (dictValue.equals("3")) {
                                     fullscreenId = (String) item.get("adId");
                                     fullscreenStatus = adIsOpen?"0":"1";
                                 }
-                                if (dicVakues.equals("4")) {
+                                if (dictValue.equals("4")) {
                                     kaipingId = (String) item.get("adId");
                                     kaipingStatus = adIsOpen?"0":"1";
                                 }
-                                if (dicVakues.equals("8")) {
+                                if (dictValue.equals("8")) {
                                     chapingId = (String) item.get("adId");
                                     chapingStatus = adIsOpen?"0":"1";
                                 }
@@ -117,9 +117,7 @@ public abstract class ADActivity<T extends ViewBinding>  extends BaseActivity<T>
                             // place before the SDK start reports back.
                             edit.commit();
 
-                            // kaipingStatus only ever holds the literals "0" or "1", which are
-                            // interned, so the identity comparison matches here.
-                            if (kaipingStatus=="0") {
+                            if (kaipingStatus.equals("0")) {
                                 initAd(appId,onCustomListener);
                             }else {
                                 if (onCustomListener != null) {

@@ -64,7 +64,7 @@ public class NetworkTest {
         NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class).setup().get();
         waitFor(() -> !text(check, R.id.download).equals("0.00") && !text(check, R.id.upload).equals("0.00"));
         assertFalse(text(check, R.id.mb).equals("0.00"));
-        Handler repeat = ReflectionHelpers.getField(check, "h");
+        Handler repeat = ReflectionHelpers.getField(check, "repeatHandler");
         assertTrue(repeat.hasCallbacks(ReflectionHelpers.getField(check, "runnable")));
     }
 
@@ -73,7 +73,7 @@ public class NetworkTest {
         NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class).setup().get();
         check.findViewById(R.id.image).performClick();
         assertEquals("检测已经停止了", ShadowToast.getTextOfLatestToast());
-        Handler repeat = ReflectionHelpers.getField(check, "h");
+        Handler repeat = ReflectionHelpers.getField(check, "repeatHandler");
         assertFalse(repeat.hasCallbacks(ReflectionHelpers.getField(check, "runnable")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("0.00", text(check, R.id.download));

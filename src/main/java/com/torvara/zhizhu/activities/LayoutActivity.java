@@ -12,7 +12,6 @@ import com.torvara.zhizhu.BaseFragment;
 import com.torvara.zhizhu.R;
 import com.torvara.zhizhu.adapter.PagerAdapter;
 import com.torvara.zhizhu.databinding.ActivityLayoutBinding;
-import com.torvara.zhizhu.databinding.FragmentHomeBinding;
 import com.torvara.zhizhu.fragment.EncryptionFragment;
 import com.torvara.zhizhu.fragment.HomeFragment;
 import com.torvara.zhizhu.fragment.QuickenFragment;
@@ -75,20 +74,20 @@ public class LayoutActivity extends ADActivity<ActivityLayoutBinding> {
                         boolean isShow = (boolean) data[1];
                         if (isShow) {
                             String event = (String) data[2];
-                            ((FragmentHomeBinding)(fragment.binding)).mainFlow.removeAllViews();
+                            fragment.binding.mainFlow.removeAllViews();
                             if (!event.equals("onSelected")) {
                                 View adView = (View) data[3];
-                                ((FragmentHomeBinding)(fragment.binding)).mainFlow.addView(adView);
+                                fragment.binding.mainFlow.addView(adView);
                             }
                         }
                     } else if (type == 1) {
                         boolean isShow = (boolean) data[1];
                         if (isShow) {
                             String event = (String) data[2];
-                            ((FragmentHomeBinding)(fragment.binding)).bidding.removeAllViews();
+                            fragment.binding.bidding.removeAllViews();
                             if (!event.equals("onSelected")) {
                                 View adView = (View) data[3];
-                                ((FragmentHomeBinding)(fragment.binding)).bidding.addView(adView);
+                                fragment.binding.bidding.addView(adView);
                             }
                         }
                     }

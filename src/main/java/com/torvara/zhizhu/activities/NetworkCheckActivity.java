@@ -37,9 +37,9 @@ import okio.BufferedSink;
 public class NetworkCheckActivity extends ADActivity<ActivityNetworkCheckBinding> {
 
     /**
-     * h drives the repeat loop; handler is only cleared in stopSpeedTest.
+     * repeatHandler drives the repeat loop; handler is only cleared in stopSpeedTest.
      */
-    private Handler h;
+    private Handler repeatHandler;
     private Runnable runnable;
     private Handler handler;
     private CompositeDisposable compositeDisposable;
@@ -93,13 +93,13 @@ public class NetworkCheckActivity extends ADActivity<ActivityNetworkCheckBinding
             stopSpeedTest();
             Toast.makeText(this, "检测已经停止了", Toast.LENGTH_SHORT).show();
         });
-        h = new Handler();
+        repeatHandler = new Handler();
         // Runs at once, then reposts itself 5 s after each start whether or not earlier tests
         // finished, so runs may overlap.
-        h.postDelayed(runnable = new Runnable() {
+        repeatHandler.postDelayed(runnable = new Runnable() {
             public void run() {
                 startSpeedTest();
-                h.postDelayed(this, 5000); // 重复执行，间隔5秒
+                repeatHandler.postDelayed(this, 5000); // 重复执行，间隔5秒
             }
         }, 0); // 延迟0秒后开始执行
     }
@@ -315,8 +315,8 @@ public class NetworkCheckActivity extends ADActivity<ActivityNetworkCheckBinding
      */
     private void stopSpeedTest() {
         isTestCancelled = true;
-        if (h != null) {
-            h.removeCallbacks(runnable);
+        if (repeatHandler != null) {
+            repeatHandler.removeCallbacks(runnable);
         }
 
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {

@@ -43,17 +43,17 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
                 listener.OnCustom();
         } else {
             TipDia.show(activity, args -> {
-                MyDialog dia = (MyDialog) args[0];
-                DiaTipsBinding d = (DiaTipsBinding) args[1];
-                d.tvTitle.setText("定位/网络权限说明");
-                d.tvText.setText("该功能需要使用定位/网络权限来获取WI-FI信息，请先开启权限。");
-                d.tvLeft.setText("取消");
-                d.tvLeft.setOnClickListener(v -> dia.dismiss());
-                d.tvRight.setText("去开启");
-                d.tvRight.setTextColor(getResources().getColor(R.color.active));
-                d.tvRight.setOnClickListener(v -> {
-                    dia.dismiss();
-                    Tools.reQuest(activity, result -> {
+                MyDialog dialog = (MyDialog) args[0];
+                DiaTipsBinding tipsBinding = (DiaTipsBinding) args[1];
+                tipsBinding.tvTitle.setText("定位/网络权限说明");
+                tipsBinding.tvText.setText("该功能需要使用定位/网络权限来获取WI-FI信息，请先开启权限。");
+                tipsBinding.tvLeft.setText("取消");
+                tipsBinding.tvLeft.setOnClickListener(v -> dialog.dismiss());
+                tipsBinding.tvRight.setText("去开启");
+                tipsBinding.tvRight.setTextColor(getResources().getColor(R.color.active));
+                tipsBinding.tvRight.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    Tools.request(activity, result -> {
                         if (listener != null)
                             listener.OnCustom();
                     }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
@@ -85,7 +85,7 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
         String address = wifiInfo.getBSSID();
         binding.address.setText("IP地址:" + address);
         // The encryption type comes from the scan entry whose BSSID matches the connected one.
-        String capabilities = getEncryptionType((List<ScanResult>) wifiManager.getScanResults(), address);
+        String capabilities = getEncryptionType(wifiManager.getScanResults(), address);
         binding.encryption.setText("加密方式: " + capabilities);
     }
 
@@ -135,10 +135,10 @@ public class SecurityCheckActivity extends BaseActivity<ActivitySecurityCheckBin
         // Fills in the Wi-Fi labels as soon as permission is available, because the checks read
         // their input back from those labels.
         requestWiFiPermissions(v -> getCurrentWiFiInfo());
-        viewOnCLick();
+        viewOnClick();
     }
 
-    private void viewOnCLick() {
+    private void viewOnClick() {
         binding.navigation.leftImg.setOnClickListener(v -> finish());
         binding.button.setOnClickListener(v -> requestWiFiPermissions(v1 -> {
             getCurrentWiFiInfo();

@@ -31,10 +31,10 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> {
         binding.video.setMediaController(mediaController);
         // Playback starts only once the player is prepared, not at setVideoPath.
         binding.video.setOnPreparedListener(mp -> mp.start());
-        viewOnCLick();
+        viewOnClick();
     }
 
-    private void viewOnCLick() {
+    private void viewOnClick() {
         binding.navigation.leftImg.setOnClickListener(v -> finish());
     }
 }
