@@ -117,23 +117,23 @@ public class CompressionPictureRecyclerAdapter extends BaseAdapter<PictureEntity
                 // Any exception from compressing or building the dialog ends in the "图片文件异常"
                 // toast.
                 BitmapCompressor.CompressionResult result = new BitmapCompressor().setQuality(75).setMaxSize(800, 600).compress(bitmap);
-                Bitmap cu = result.getCompressedBitmap();
+                Bitmap compressed = result.getCompressedBitmap();
                 String size = result.getSizeString();
                 Dialog dialog = new Dialog(getContext());
                 dialog.setContentView(R.layout.dialog_image_preview);
                 ImageView imageView = dialog.findViewById(R.id.image);
                 TextView save = dialog.findViewById(R.id.save);
-                TextView sz = dialog.findViewById(R.id.size);
-                sz.setText(size);
+                TextView sizeText = dialog.findViewById(R.id.size);
+                sizeText.setText(size);
                 save.setVisibility(View.VISIBLE);
-                sz.setVisibility(View.VISIBLE);
+                sizeText.setVisibility(View.VISIBLE);
                 save.setOnClickListener(v1 -> {
                     // Saving reads the bitmap from the preview, so the compressed version is what
                     // gets stored.
                     saveImageToGallery(imageView);
                     dialog.dismiss();
                 });
-                imageView.setImageBitmap(cu);
+                imageView.setImageBitmap(compressed);
                 dialog.show();
             } catch (Exception e) {
                 Toast.makeText(getContext(), "图片文件异常", Toast.LENGTH_SHORT).show();

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Rows of one conversion group. position is the row index to focus, or null for none.
+ * Rows of one conversion group. focusPosition is the row index to focus, or null for none.
  */
 public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.ConvertChild, ActivityConvertBarItemBinding> {
     private OnValueChangedListener listener;
-    private Integer position;
+    private Integer focusPosition;
 
     public void setOnValueChangedListener(OnValueChangedListener listener) {
         this.listener = listener;
@@ -25,11 +25,11 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
 
     public ConvertBarRecyclerAdapter(List<ConvertEntity.ConvertChild> data, Integer position) {
         super(R.layout.activity_convert_bar_item, data);
-        this.position = position;
+        this.focusPosition = position;
     }
 
     @Override
-    protected void item(ActivityConvertBarItemBinding binding, ConvertEntity.ConvertChild bean, int _position) {
+    protected void item(ActivityConvertBarItemBinding binding, ConvertEntity.ConvertChild bean, int position) {
         binding.name.setText(bean.getName());
         binding.unite.setText(" / " + bean.getUnit());
         // A recycled row first drops the watcher and the text of its previous position.
@@ -48,7 +48,7 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
                 binding.value.setText(text);
             }
         }
-        if (position != null && position == _position) {
+        if (focusPosition != null && focusPosition == position) {
             binding.value.requestFocus();
         }
         TextWatcher watcher = new TextWatcher() {
@@ -70,14 +70,14 @@ public class ConvertBarRecyclerAdapter extends BaseAdapter<ConvertEntity.Convert
                 }
                 // Empty or zero input reports 0.0. The listener must be set before the user types.
                 if (s.toString().isEmpty() || Double.parseDouble(s.toString()) == 0) {
-                    listener.onValueChanged(_position, 0.0);
+                    listener.onValueChanged(position, 0.0);
                 } else {
                     // Input is divided by the factor of each child sharing this row's unit, so 100
                     // with factor 100 reports 1.0. Each such child triggers one callback.
                     getData().forEach(child -> {
                         if (Objects.equals(child.getUnit(), bean.getUnit())) {
-                            Double d = Double.parseDouble(s.toString());
-                            listener.onValueChanged(_position, d / child.getFactor());
+                            double d = Double.parseDouble(s.toString());
+                            listener.onValueChanged(position, d / child.getFactor());
                         }
                     });
                 }

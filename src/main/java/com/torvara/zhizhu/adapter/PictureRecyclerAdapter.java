@@ -117,28 +117,28 @@ public class PictureRecyclerAdapter extends BaseAdapter<PictureEntity, ActivityP
     }
 
     @Override
-    protected void item(ActivityPictureItemBinding view, PictureEntity entity, int position) {
-        view.title.setText(entity.getName());
+    protected void item(ActivityPictureItemBinding binding, PictureEntity entity, int position) {
+        binding.title.setText(entity.getName());
         // Decodes the stored file at full size on every bind. A failed decode returns null, which
         // leaves the image empty.
-        view.image.setImageBitmap(BitmapFactory.decodeFile(entity.getPath()));
-        view.image.setOnClickListener(v -> {
+        binding.image.setImageBitmap(BitmapFactory.decodeFile(entity.getPath()));
+        binding.image.setOnClickListener(v -> {
             Dialog dialog = new Dialog(getContext());
             dialog.setContentView(R.layout.dialog_image_preview);
 
             ImageView dialogImage = dialog.findViewById(R.id.image);
             TextView saveButton = dialog.findViewById(R.id.save);
 
-            saveButton.setOnClickListener(view1 -> {
+            saveButton.setOnClickListener(v1 -> {
                 saveImageToGallery(dialogImage);
             });
 
             // The preview shares the row's drawable, so saving encodes that same bitmap rather
             // than decoding the file again.
-            dialogImage.setImageDrawable(view.image.getDrawable());
+            dialogImage.setImageDrawable(binding.image.getDrawable());
             dialog.show();
         });
-        view.button.setOnClickListener(v -> {
+        binding.button.setOnClickListener(v -> {
             // Drops only the stored path of this picture.
             Set<String> set = shared.getStringSet("pictures", new HashSet<>());
             // Builds a new set instead of editing the one from getStringSet, so the preferences'

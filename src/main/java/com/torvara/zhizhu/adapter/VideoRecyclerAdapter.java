@@ -38,17 +38,17 @@ public class VideoRecyclerAdapter extends BaseAdapter<VideoEntity, ActivityLocat
     }
 
     @Override
-    protected void item(ActivityLocationItemBinding view, VideoEntity entity, int position) {
-        view.title.setText(entity.getName());
-        view.size.setText("文件大小" + format(entity.getSize()));
-        view.time.setText(getTime(entity.getDuration()));
-        view.image.setImageBitmap(getBitmap(entity.getPath()));
-        view.image.setOnClickListener(v -> {
+    protected void item(ActivityLocationItemBinding binding, VideoEntity entity, int position) {
+        binding.title.setText(entity.getName());
+        binding.size.setText("文件大小" + format(entity.getSize()));
+        binding.time.setText(getTime(entity.getDuration()));
+        binding.image.setImageBitmap(getBitmap(entity.getPath()));
+        binding.image.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), VideoPlayActivity.class);
             intent.putExtra("path", entity.getPath());
             getContext().startActivity(intent);
         });
-        view.button.setOnClickListener(v -> {
+        binding.button.setOnClickListener(v -> {
             Set<String> set = shared.getStringSet("videos", new HashSet<>());
             // Drops only the stored path of this video.
             set = set.stream().filter(r -> !r.equals(entity.getPath())).collect(Collectors.toSet());
@@ -65,11 +65,11 @@ public class VideoRecyclerAdapter extends BaseAdapter<VideoEntity, ActivityLocat
      * is rethrown unchecked.
      */
     private Bitmap getBitmap(String path) {
-        MediaMetadataRetriever m = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         Bitmap bitmap = null;
         try {
-            m.setDataSource(path);
-            bitmap = m.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            retriever.setDataSource(path);
+            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             if (bitmap != null) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inSampleSize = 2;
@@ -83,7 +83,7 @@ public class VideoRecyclerAdapter extends BaseAdapter<VideoEntity, ActivityLocat
             bitmap = null;
         } finally {
             try {
-                m.release();
+                retriever.release();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

@@ -20,7 +20,6 @@ import com.torvara.zhizhu.R;
 import com.torvara.zhizhu.activities.EncryptionActivity;
 import com.torvara.zhizhu.databinding.FragmentEncryptionBinding;
 
-import java.lang.ref.WeakReference;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -77,7 +76,7 @@ public class EncryptionFragment extends BaseFragment<FragmentEncryptionBinding> 
         for (int i = 0; i < images.length; i++) {
             int finalI = i;
             images[i].setOnClickListener(v -> {
-                Activity currentActivity = new WeakReference<>(requireActivity()).get();
+                Activity currentActivity = requireActivity();
                 if (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed()) {
                     return;
                 }

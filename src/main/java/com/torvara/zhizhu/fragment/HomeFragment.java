@@ -181,8 +181,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // The dialog is dismissed before the system permission request is started.
                     dialog.dismiss();
                     // The listener is passed through as the request callback, so when it runs is
-                    // decided by Tools.reQuest.
-                    Tools.reQuest(getActivity(), objects1 -> {
+                    // decided by Tools.request.
+                    Tools.request(getActivity(), objects1 -> {
                         if (onCustomListener != null)
                             onCustomListener.OnCustom();
                     }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});

@@ -138,7 +138,7 @@ public class QuickenFragment extends BaseFragment<FragmentQuickenBinding> {
             if (runningProcesses != null) {
                 for (ActivityManager.RunningAppProcessInfo processInfo : runningProcesses) {
                     // 只处理后台进程 importance > 100
-                    if (processInfo.importance > 100) {
+                    if (processInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         activityManager.killBackgroundProcesses(processInfo.processName);
                         killedCount++;
                     }

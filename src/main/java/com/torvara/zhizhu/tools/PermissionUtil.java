@@ -18,7 +18,7 @@ public class PermissionUtil
      * Listener args are (0, allGranted, granted list) on grant and (1, doNotAskAgain, denied list)
      * on denial. With a partial grant, allGranted is false.
      */
-    public static void reQuest(Context context, OnCustomListener listener, String... permissions)
+    public static void request(Context context, OnCustomListener listener, String... permissions)
     {
         XXPermissions.with(context)
                 .permission(permissions)
@@ -64,7 +64,7 @@ public class PermissionUtil
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("温馨提示");
         builder.setMessage(txt);
-        builder.setPositiveButton("同意", (dialog, which) -> reQuest(activity, o -> {
+        builder.setPositiveButton("同意", (dialog, which) -> request(activity, o -> {
 
         }, permissions));
         builder.setNegativeButton("取消", (dialog, which) -> {
@@ -94,7 +94,7 @@ public class PermissionUtil
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("温馨提示");
             builder.setMessage(txt);
-            builder.setPositiveButton("同意", (dialog, which) -> reQuest(activity, o -> {
+            builder.setPositiveButton("同意", (dialog, which) -> request(activity, o -> {
                 if ((Integer) o[0] == 0 && (Boolean) o[1])
                     activity.startActivityForResult(intent, requestCode);
             }, permissions));

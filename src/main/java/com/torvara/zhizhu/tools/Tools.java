@@ -52,8 +52,8 @@ public class Tools {
     }
 
 
-    public static boolean isGranted(Activity activity,String... premissions) {
-        return XXPermissions.isGranted(activity,premissions);
+    public static boolean isGranted(Activity activity,String... permissions) {
+        return XXPermissions.isGranted(activity,permissions);
     }
     /**
      * On API 30+ all-files access replaces the read/write pair.
@@ -68,14 +68,14 @@ public class Tools {
         }
         return permissionList;
     }
-    public static boolean isGranted(Activity activity,List<String> premissions) {
-        return XXPermissions.isGranted(activity,premissions);
+    public static boolean isGranted(Activity activity,List<String> permissions) {
+        return XXPermissions.isGranted(activity,permissions);
     }
     /**
      * The listener is called with no args, and only when every permission is granted. A partial
      * grant calls nothing.
      */
-    public static void reQuest(Activity activity, OnCustomListener listener, List<String> permissions)
+    public static void request(Activity activity, OnCustomListener listener, List<String> permissions)
     {
         XXPermissions.with(activity)
                 .permission(permissions)
@@ -144,7 +144,7 @@ public class Tools {
                 binding.tvRight.setText("去开启");
                 binding.tvRight.setOnClickListener(v2 -> {
                     dialog.dismiss();
-                    reQuest(activity, listener,permissions);
+                    request(activity, listener,permissions);
                 });
 
 
@@ -178,7 +178,7 @@ public class Tools {
     /**
      * Same flow as the List overload, taking varargs.
      */
-    public static void reQuest(Activity activity, OnCustomListener listener, String... permissions)
+    public static void request(Activity activity, OnCustomListener listener, String... permissions)
     {
         XXPermissions.with(activity)
                 .permission(permissions)
@@ -256,13 +256,13 @@ public class Tools {
     /**
      * 跳转到系统权限界面（文件管理）
      */
-    public static void openPermission(Activity activity, int CODE) {
+    public static void openPermission(Activity activity, int requestCode) {
         // Precondition: API 30+, where this settings action exists. On older releases no activity
         // handles it and startActivityForResult throws ActivityNotFoundException.
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         Uri uri = Uri.parse("package:" + activity.getPackageName());
         intent.setData(uri);
-        activity.startActivityForResult(intent, CODE);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 
@@ -289,30 +289,30 @@ public class Tools {
      * Returns 0 if all fail.
      */
     public static int getStatusBarHeight(Activity activity) {
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         //获取status_bar_height资源的ID
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
             int x = Integer.parseInt(Objects.requireNonNull(field.get(obj)).toString());
-            statusBarHeight1 = activity.getResources().getDimensionPixelSize(x);
+            statusBarHeight = activity.getResources().getDimensionPixelSize(x);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (statusBarHeight1 == 0) {
+        if (statusBarHeight == 0) {
             try {
                 Rect frame = new Rect();
                 // frame.top can be 0 before layout or while the status bar is hidden, hence the
                 // next fallback.
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-                statusBarHeight1 = frame.top;
-                if (statusBarHeight1 == 0) {
+                statusBarHeight = frame.top;
+                if (statusBarHeight == 0) {
                     Resources resources = activity.getResources();
                     // getIdentifier returns 0 when absent; getDimensionPixelSize then throws, and
                     // the catch leaves the result at 0.
                     int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-                    statusBarHeight1 = resources.getDimensionPixelSize(resourceId);
+                    statusBarHeight = resources.getDimensionPixelSize(resourceId);
                 }
             } catch (Exception ignored) {
 
@@ -320,7 +320,7 @@ public class Tools {
 
 
         }
-        return statusBarHeight1;
+        return statusBarHeight;
     }
 
 
